@@ -1,0 +1,12 @@
+package com.jalsavia.android.nekoanime.data.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class WatchRecord$Companion {
+    /**
+     * Every call returns the same shared serializer instance.
+     */
+    public final KSerializer serializer() {
+        return WatchRecord$$serializer.INSTANCE;
+    }
+}
