@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package org.jsoup.parser
 
 import android.content.res.ColorStateList
@@ -12,30 +14,22 @@ import android.util.SparseArray
 import android.util.Xml
 
 import androidx.core.content.res.ColorStateListInflaterCompat
-import androidx.media3.common.`Tracks$$ExternalSyntheticLambda0`
+import androidx.core.content.res.TypedArrayUtils
+import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.Consumer
 import androidx.media3.common.util.ParsableByteArray
-import androidx.media3.exoplayer.source.SampleQueue.SharedSampleMetadata
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker
 import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.FlacFrameReader
 import androidx.media3.extractor.FlacStreamMetadata
-import androidx.media3.extractor.PositionHolder
 import androidx.media3.ui.PlayerControlView
-
-import coil.util._Contexts
-
-import com.airbnb.lottie.model.MutablePair
 
 import java.io.IOException
 import java.util.UUID
 
-import kotlin.ResultKt
-
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.StructureKind
-
-import okio.Path
 
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -52,7 +46,7 @@ class ParseError : TimestampSeeker
 	{
 		classId = 0
 		// Adds the buffer offset to the reader position to give an absolute offset into the input.
-		pos = reader.readerPos + reader.bufPos
+		pos = reader.pos()
 		cursorPos = reader.cursorPos()
 		this.errorMsg = errorMsg
 	}
@@ -94,11 +88,11 @@ class ParseError : TimestampSeeker
 		classId = 7
 		this.cursorPos = cursorPos
 		this.pos = pos
-		errorMsg = PositionHolder()
+		errorMsg = FlacFrameReader.SampleNumberHolder()
 	}
 
 	// Span map; errorMsg receives the values that get replaced or cleared
-	constructor(errorMsg: `Tracks$$ExternalSyntheticLambda0`?)
+	constructor(errorMsg: Consumer<*>?)
 	{
 		classId = 5
 		cursorPos = SparseArray<Any?>()
@@ -265,7 +259,7 @@ class ParseError : TimestampSeeker
 					// Map levels print their index in brackets (for example "$.a[3]"), other
 					// descriptors print the element name; index -1 or negative means no element
 					// yet, and the level is skipped.
-					if(desc.kind == StructureKind.MAP.`INSTANCE$2`)
+					if(desc.kind == StructureKind.MAP)
 					{
 						if((errorMsg as IntArray?)!![i] == -1) continue
 						builder.append("[").append((errorMsg as IntArray?)!![i]).append("]")
@@ -276,7 +270,7 @@ class ParseError : TimestampSeeker
 						builder.append(".").append(desc.getElementName((errorMsg as IntArray?)!![i]))
 					}
 				}
-				else if(step !== Path.Companion.INSTANCE) builder.append("['").append(step)
+				else if(step?.javaClass?.name != "kotlinx.serialization.json.internal.JsonPath\$Tombstone") builder.append("['").append(step)
 					.append("']")
 			}
 			return builder.toString()
@@ -295,12 +289,12 @@ class ParseError : TimestampSeeker
 	 * Appends a span to a `SpanMap` with the given end location (index in the underlying text). It
 	 * is expected that this method is called in order.
 	 */
-	fun appendSpan(endCursorPos: Int, span: SharedSampleMetadata?)
+	fun appendSpan(endCursorPos: Int, span: Any?)
 	{
 		if(pos == -1)
 		{
 			// pos -1 marks a cleared or new map, so the array must also be empty.
-			_Contexts.checkState((cursorPos as SparseArray<*>).size() == 0) // Expect an empty array here
+			Assertions.checkState((cursorPos as SparseArray<*>).size() == 0) // Expect an empty array here
 			pos = 0
 		}
 		if((cursorPos as SparseArray<*>).size() > 0)
@@ -308,7 +302,7 @@ class ParseError : TimestampSeeker
 			val lastEndCursorPos = (cursorPos as SparseArray<*>).keyAt(
 				(cursorPos as SparseArray<*>).size() - 1
 			)
-			_Contexts.checkArgument(endCursorPos >= lastEndCursorPos)
+			Assertions.checkArgument(endCursorPos >= lastEndCursorPos)
 			// An equal end position replaces the last span, since SparseArray.append falls back to
 			// put for a key that is not greater, so the value being replaced is handed to the
 			// consumer first.
@@ -348,13 +342,13 @@ class ParseError : TimestampSeeker
 		{
 			// The target lies after the second frame, so the search continues from the peek
 			// position reached after that frame.
-			TimestampSearchResult(-2, endTime, endSearchPeekPosition)
+			TimestampSearchResult.underestimatedResult(endTime, endSearchPeekPosition)
 		}
 		else
 		{
 			// The target lies before the first frame, so the search restarts from the position
 			// where this call began.
-			TimestampSearchResult(-1, startTime, startPosition)
+			TimestampSearchResult.overestimatedResult(startTime, startPosition)
 		}
 	}
 
@@ -365,7 +359,7 @@ class ParseError : TimestampSeeker
 		{
 			val metadata = cursorPos as FlacStreamMetadata
 			val frameStartMarker = pos
-			val holder = errorMsg as PositionHolder
+			val holder = errorMsg as FlacFrameReader.SampleNumberHolder
 			val startPeekPosition = input.peekPosition
 			val frameStart = ByteArray(2)
 			var found = false
@@ -392,7 +386,7 @@ class ParseError : TimestampSeeker
 				// Moves the peek position back to the candidate frame start, so a match leaves it
 				// there and a miss advances from there by one byte.
 				input.advancePeekPosition((startPeekPosition - input.position).toInt())
-				found = _Contexts.checkAndReadFrameHeader(header, metadata, frameStartMarker, holder)
+				found = FlacFrameReader.checkAndReadFrameHeader(header, metadata, frameStartMarker, holder)
 			}
 			else
 			{
@@ -404,7 +398,7 @@ class ParseError : TimestampSeeker
 		}
 		return if(input.peekPosition < input.length - FLAC_FRAME_HEADER_LENGTH)
 		{
-			(errorMsg as PositionHolder?)!!.position
+			(errorMsg as FlacFrameReader.SampleNumberHolder?)!!.sampleNumber
 		}
 		else
 		{
@@ -466,7 +460,7 @@ class ParseError : TimestampSeeker
 		private fun inflateGradient(
 			r: Resources,
 			theme: Resources.Theme?,
-			attrs: AttributeSet?,
+			attrs: AttributeSet,
 			parser: org.xmlpull.v1.XmlPullParser
 		): Shader
 		{
@@ -477,18 +471,18 @@ class ParseError : TimestampSeeker
 					parser.getPositionDescription() + ": invalid gradient color tag " + tagName
 				)
 			}
-			var a: TypedArray = ResultKt.obtainAttributes(
+			var a: TypedArray = TypedArrayUtils.obtainAttributes(
 				r, theme, attrs,
 				androidx.core.R.styleable.GradientColor
 			)
-			val startX = ResultKt.getNamedFloat(a, parser, "startX", 8, 0f)
-			val startY = ResultKt.getNamedFloat(a, parser, "startY", 9, 0f)
-			val endX: Float = ResultKt.getNamedFloat(a, parser, "endX", 10, 0f)
-			val endY = ResultKt.getNamedFloat(a, parser, "endY", 11, 0f)
-			val centerX: Float = ResultKt.getNamedFloat(a, parser, "centerX", 3, 0f)
-			val centerY = ResultKt.getNamedFloat(a, parser, "centerY", 4, 0f)
-			val type = ResultKt.getNamedInt(a, parser, "type", 2, 0)
-			val startColor = if(ResultKt.hasAttribute(
+			val startX = TypedArrayUtils.getNamedFloat(a, parser, "startX", 8, 0f)
+			val startY = TypedArrayUtils.getNamedFloat(a, parser, "startY", 9, 0f)
+			val endX: Float = TypedArrayUtils.getNamedFloat(a, parser, "endX", 10, 0f)
+			val endY = TypedArrayUtils.getNamedFloat(a, parser, "endY", 11, 0f)
+			val centerX: Float = TypedArrayUtils.getNamedFloat(a, parser, "centerX", 3, 0f)
+			val centerY = TypedArrayUtils.getNamedFloat(a, parser, "centerY", 4, 0f)
+			val type = TypedArrayUtils.getNamedInt(a, parser, "type", 2, 0)
+			val startColor = if(TypedArrayUtils.hasAttribute(
 					parser,
 					"startColor"
 				)
@@ -496,12 +490,12 @@ class ParseError : TimestampSeeker
 				0,
 				0
 			) else 0
-			val hasCenterColor: Boolean = ResultKt.hasAttribute(parser, "centerColor")
+			val hasCenterColor: Boolean = TypedArrayUtils.hasAttribute(parser, "centerColor")
 			val centerColor = if(hasCenterColor) a.getColor(
 				7,
 				0
 			) else 0
-			val endColor = if(ResultKt.hasAttribute(
+			val endColor = if(TypedArrayUtils.hasAttribute(
 					parser,
 					"endColor"
 				)
@@ -509,8 +503,8 @@ class ParseError : TimestampSeeker
 				1,
 				0
 			) else 0
-			val tileMode = ResultKt.getNamedInt(a, parser, "tileMode", 6, 0)
-			val gradientRadius: Float = ResultKt.getNamedFloat(a, parser, "gradientRadius", 5, 0f)
+			val tileMode = TypedArrayUtils.getNamedInt(a, parser, "tileMode", 6, 0)
+			val gradientRadius: Float = TypedArrayUtils.getNamedFloat(a, parser, "gradientRadius", 5, 0f)
 			a.recycle()
 			val itemDepth = parser.getDepth() + 1
 			val colorItems: java.util.ArrayList<Int> =
@@ -531,7 +525,7 @@ class ParseError : TimestampSeeker
 				{
 					continue
 				}
-				a = ResultKt.obtainAttributes(
+				a = TypedArrayUtils.obtainAttributes(
 					r,
 					theme,
 					attrs,
@@ -561,14 +555,14 @@ class ParseError : TimestampSeeker
 				colorItems.add(color)
 				offsetItems.add(offset)
 			}
-			val itemColors: MutablePair?
+			val itemColors: Pair<IntArray, FloatArray>?
 			itemColors =
 				if(colorItems.size > 0)
-					MutablePair(
-						colorItems,
-						offsetItems
+					Pair(
+						colorItems.toIntArray(),
+						offsetItems.toFloatArray()
 					) else null
-			val colors: MutablePair
+			val colors: Pair<IntArray, FloatArray>
 			// Item children take priority over the start, center and end color attributes; a
 			// missing color attribute counts as 0.
 			if(itemColors != null)
@@ -578,12 +572,12 @@ class ParseError : TimestampSeeker
 			else
 			{
 				colors = if(hasCenterColor)
-					MutablePair(
+					Pair(intArrayOf(
 						startColor,
 						centerColor,
 						endColor
-					)
-				else MutablePair(startColor, endColor)
+					), floatArrayOf(0f, 0.5f, 1f))
+				else Pair(intArrayOf(startColor, endColor), floatArrayOf(0f, 1f))
 			}
 			val gradient: Shader
 			when(type)

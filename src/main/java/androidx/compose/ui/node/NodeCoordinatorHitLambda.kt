@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package androidx.compose.ui.node
 
-import coil.size._Sizes
 import okhttp3.internal.http2.Header
 
 /**
@@ -18,7 +19,7 @@ class NodeCoordinatorHitLambda(
 ) : () -> Unit {
     override fun invoke() {
         coordinator.hit(
-            _Sizes.nextUncheckedUntil(node, (hitTestSource as Header.Companion).entityType()),
+            _Sizes.nextUncheckedUntil(node, hitTestSource.entityType()),
             hitTestSource,
             pointerPosition,
             hitTestResult,
@@ -27,3 +28,13 @@ class NodeCoordinatorHitLambda(
         )
     }
 }
+
+// Compose 1.7 has no nextUncheckedUntil; its private nextUntil also takes the Layout stop kind
+internal object _Sizes {
+    fun nextUncheckedUntil(node: DelegatableNode, type: NodeKind<*>) = node.nextUntil(type, Nodes.Layout)
+}
+
+// NodeCoordinator's hit is a private extension on the node, and takes the position as an Offset
+internal fun NodeCoordinator.hit(node: androidx.compose.ui.Modifier.Node?, source: NodeCoordinator.HitTestSource,
+    position: Long, result: HitTestResult, isTouchEvent: Boolean, isInLayer: Boolean) =
+    node.hit(source, androidx.compose.ui.geometry.Offset(position), result, isTouchEvent, isInLayer)

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package androidx.compose.ui.node
 
-import coil.size._Sizes
 import okhttp3.internal.http2.Header
 
 /**
@@ -19,7 +20,7 @@ class NodeCoordinatorHitNearLambda(
 ) : () -> Unit {
     override fun invoke() {
         coordinator.hitNear(
-            _Sizes.nextUncheckedUntil(node, (hitTestSource as Header.Companion).entityType()),
+            _Sizes.nextUncheckedUntil(node, hitTestSource.entityType()),
             hitTestSource,
             pointerPosition,
             hitTestResult,
@@ -29,3 +30,8 @@ class NodeCoordinatorHitNearLambda(
         )
     }
 }
+
+// NodeCoordinator's hitNear is a private extension on the node, and takes the position as an Offset
+internal fun NodeCoordinator.hitNear(node: androidx.compose.ui.Modifier.Node?, source: NodeCoordinator.HitTestSource,
+    position: Long, result: HitTestResult, isTouchEvent: Boolean, isInLayer: Boolean, distanceFromEdge: Float) =
+    node.hitNear(source, androidx.compose.ui.geometry.Offset(position), result, isTouchEvent, isInLayer, distanceFromEdge)

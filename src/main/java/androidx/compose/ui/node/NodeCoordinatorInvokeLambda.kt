@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package androidx.compose.ui.node
 
 import android.app.Activity
@@ -8,8 +10,8 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
-import androidx.compose.foundation.relocation.BringIntoViewRequesterModifier
 import androidx.compose.foundation.text.Handle
+import androidx.compose.foundation.text.selection.getHorizontalPosition
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.material3.FadeInFadeOutState
 import androidx.compose.material3.SliderDraggableState
@@ -19,17 +21,16 @@ import androidx.compose.runtime.CompositionImpl
 import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collection.IdentityArraySet
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
-import androidx.compose.ui.`ActualKt$$ExternalSyntheticOutline0`
-import androidx.compose.ui.draw.DrawContentCacheModifier
+import androidx.compose.ui.draw.CacheDrawModifierNodeImpl
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.FocusTargetModifierNode
+import androidx.compose.ui.focus.FocusTargetNode
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.toSize
@@ -38,7 +39,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.DialogNavigator
-import coil.util._Contexts
 import com.jalsavia.android.nekoanime.data.model.Anime
 import com.jalsavia.android.nekoanime.domain.model.FollowedAnime
 import com.jalsavia.android.nekoanime.navigation.TopLevelScreen
@@ -48,7 +48,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import okio._UtilKt
 
 /**
  * One class backs many callbacks. classId picks the branch and decides how target and arg are
@@ -69,17 +68,17 @@ class NodeCoordinatorInvokeLambda(
             2 -> invoke1()
             3 -> {
                 (target as LazyLayoutSemanticState).let {
-                    if (it.canScrollForward) {
+                    if (it.scrollOffset < it.maxScrollOffset) {
                         val itemProvider = arg as LazyLayoutItemProvider
                         itemProvider.itemCount + 1.0f
                     } else {
-                        it.currentPosition
+                        it.scrollOffset
                     }
                 }
             }
 
             4 -> {
-                (target as Rect?) ?: (arg as BringIntoViewRequesterModifier).layoutCoordinates?.let {
+                (target as Rect?) ?: (arg as LayoutCoordinates?)?.let {
                     Rect(Offset.Zero, it.size.toSize())
                 }
             }
@@ -93,8 +92,8 @@ class NodeCoordinatorInvokeLambda(
                     if (manager.value.text.isEmpty()) return@position Offset.Unspecified
                     val rawOffset = when (manager.draggingHandle) {
                         null -> return@position Offset.Unspecified
-                        Handle.Cursor, Handle.SelectionStart -> manager.value.selection.start
-                        Handle.SelectionEnd -> manager.value.selection.end
+                        androidx.compose.foundation.text.Handle.Cursor, androidx.compose.foundation.text.Handle.SelectionStart -> manager.value.selection.start
+                        androidx.compose.foundation.text.Handle.SelectionEnd -> manager.value.selection.end
                     }
                     val transformedOffset = manager.offsetMapping.originalToTransformed(rawOffset)
                     val textLayoutResult =
@@ -122,9 +121,9 @@ class NodeCoordinatorInvokeLambda(
                     val handlesCrossed = manager.value.selection.start > manager.value.selection.end
 
                     val startX =
-                        _Contexts.getHorizontalPosition(textLayoutResult, lineStart, true, handlesCrossed)
+                        textLayoutResult.getHorizontalPosition(lineStart, true, handlesCrossed)
                     val endX =
-                        _Contexts.getHorizontalPosition(textLayoutResult, lineEnd, false, handlesCrossed)
+                        textLayoutResult.getHorizontalPosition(lineEnd, false, handlesCrossed)
 
                     // Either edge can be the larger x, hence min/max. With startX 10, endX 200 and
                     // dragX 250, result is 200 and realOffset is 50; with an 80-wide magnifier, 50
@@ -140,7 +139,7 @@ class NodeCoordinatorInvokeLambda(
                     // the character's bounding box.
                     containerCoordinates.localPositionOf(
                         container,
-                        _UtilKt.Offset(result, boundingBox.y)
+                        Offset(result, boundingBox.y)
                     )
                 }
             }
@@ -162,7 +161,7 @@ class NodeCoordinatorInvokeLambda(
     fun invoke2() {
         when (classId) {
             0 -> {
-                (target as NodeCoordinator).drawContainedDrawModifiers(arg as Canvas)
+                (target as NodeCoordinator).drawContainedDrawModifiers(arg as Canvas, null)
             }
 
             5 -> {
@@ -198,12 +197,11 @@ class NodeCoordinatorInvokeLambda(
             }
 
             9 -> {
-                `ActualKt$$ExternalSyntheticOutline0`.m(arg)
                 throw NullPointerException()
             }
 
             10 -> {
-                val stateObjects = target as IdentityArraySet<Any>
+                val stateObjects = target as Set<Any>
                 val composition = arg as ControlledComposition
 
                 // Every object in the set is reported to the composition as written.
@@ -220,18 +218,18 @@ class NodeCoordinatorInvokeLambda(
 
             12 -> {
                 (target as Ref.ObjectRef<FocusProperties>).element =
-                    (arg as FocusTargetModifierNode).fetchFocusProperties()
+                    (arg as FocusTargetNode).fetchFocusProperties()
             }
 
             13 -> {
-                (target as DrawContentCacheModifier).let { modifier ->
+                (target as CacheDrawModifierNodeImpl).let { modifier ->
                     (arg as BackwardsCompatNode).let { node ->
                         modifier.cacheDrawScope.apply {
                             cacheParams = node
                             // Cleared before building so the check below catches a builder that
                             // never set a result, rather than keeping the previous one.
                             drawResult = null
-                            modifier.onBuildDrawCache(this)
+                            modifier.block.invoke(this)
                             checkNotNull(drawResult) {
                                 "DrawResult not defined, did you forget to call onDraw?"
                             }

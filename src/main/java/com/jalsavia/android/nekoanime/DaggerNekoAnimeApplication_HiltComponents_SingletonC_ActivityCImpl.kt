@@ -1,8 +1,13 @@
 package com.jalsavia.android.nekoanime
 
 import com.google.common.collect.ImmutableSet
+import com.jalsavia.android.nekoanime.ui.MainActivity
 import com.jalsavia.android.nekoanime.ui.MainActivity_GeneratedInjector
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 
@@ -14,6 +19,7 @@ class `DaggerNekoAnimeApplication_HiltComponents_SingletonC$ActivityCImpl` const
   val singletonCImpl: `DaggerNekoAnimeApplication_HiltComponents_SingletonC$SingletonCImpl`,
   val activityRetainedCImpl:
       `DaggerNekoAnimeApplication_HiltComponents_SingletonC$ActivityRetainedCImpl`) :
+    ActivityComponent,
     MainActivity_GeneratedInjector,
     ActivityEntryPoint,
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -30,4 +36,15 @@ class `DaggerNekoAnimeApplication_HiltComponents_SingletonC$ActivityCImpl` const
       "com.jalsavia.android.nekoanime.ui.mine.MineScreenViewModel",
       "com.jalsavia.android.nekoanime.ui.schedule.ScheduleViewModel",
       "com.jalsavia.android.nekoanime.ui.search.SearchViewModel")
+
+  override fun injectMainActivity(mainActivity: MainActivity) {
+  }
+
+  override fun getHiltInternalFactoryFactory(): InternalFactoryFactory =
+      DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+      getViewModelComponentBuilder())
+
+  override fun getViewModelComponentBuilder(): ViewModelComponentBuilder =
+      `DaggerNekoAnimeApplication_HiltComponents_SingletonC$ViewModelCBuilder`(singletonCImpl,
+      activityRetainedCImpl)
 }

@@ -1,8 +1,10 @@
 package com.jalsavia.android.nekoanime
 
+import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 
@@ -16,7 +18,7 @@ class `DaggerNekoAnimeApplication_HiltComponents_SingletonC$ActivityRetainedCImp
   val singletonCImpl: `DaggerNekoAnimeApplication_HiltComponents_SingletonC$SingletonCImpl`) :
     ActivityRetainedComponent,
     ActivityComponentBuilderEntryPoint,
-    ActivityRetainedLifecycleEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
     GeneratedComponent {
   /**
    * Self-reference, so code here can name this component the same way it names the parent.
@@ -30,4 +32,11 @@ class `DaggerNekoAnimeApplication_HiltComponents_SingletonC$ActivityRetainedCImp
    */
   var provideActivityRetainedLifecycleProvider: Provider<Any> =
       DoubleCheck.provider(`DaggerNekoAnimeApplication_HiltComponents_SingletonC$ActivityRetainedCImpl$SwitchingProvider`())
+
+  override fun activityComponentBuilder(): ActivityComponentBuilder =
+      `DaggerNekoAnimeApplication_HiltComponents_SingletonC$ActivityCBuilder`(singletonCImpl,
+      activityRetainedCImpl)
+
+  override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle =
+      provideActivityRetainedLifecycleProvider.get() as ActivityRetainedLifecycle
 }

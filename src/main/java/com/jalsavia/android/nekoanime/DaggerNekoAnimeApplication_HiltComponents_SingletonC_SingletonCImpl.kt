@@ -1,6 +1,7 @@
 package com.jalsavia.android.nekoanime
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
@@ -14,7 +15,7 @@ import javax.inject.Provider
 class `DaggerNekoAnimeApplication_HiltComponents_SingletonC$SingletonCImpl` constructor(
   val applicationContextModule: ApplicationContextModule) :
     NekoAnimeApplication_GeneratedInjector,
-    ActivityRetainedComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     GeneratedComponent {
   /**
    * Self-reference passed into each switching provider.
@@ -83,4 +84,10 @@ class `DaggerNekoAnimeApplication_HiltComponents_SingletonC$SingletonCImpl` cons
   var nekoAnimeUpdaterProvider: Provider<Any> =
       DoubleCheck.provider(`DaggerNekoAnimeApplication_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(singletonCImpl,
       12))
+
+  override fun injectNekoAnimeApplication(nekoAnimeApplication: NekoAnimeApplication) {
+  }
+
+  override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+      `DaggerNekoAnimeApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder`(singletonCImpl)
 }

@@ -1,19 +1,16 @@
 package com.jalsavia.android.nekoanime
 
-import androidx.compose.ui.unit.`Dp$Companion`
-import androidx.datastore.core.`DataMigrationInitializer$Companion$getInitializer$1`
 import androidx.datastore.core.DataStore
-import androidx.datastore.core.DataStoreImpl
-import androidx.datastore.core.FileStorage
-import androidx.navigation.compose.`NavHostControllerKt$rememberNavController$1`
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
 import androidx.room.Room
 
-import coil.Coil
 
 import com.jalsavia.android.nekoanime.data.AnimeRepository
 import com.jalsavia.android.nekoanime.data.AnimeDataValidator
 import com.jalsavia.android.nekoanime.data.AnimeSourceOfTruth
 import com.jalsavia.android.nekoanime.data.UserDataRepository
+import com.jalsavia.android.nekoanime.data.datastore.UserDataSerializer
 import com.jalsavia.android.nekoanime.data.datastore.UserDataSource
 import com.jalsavia.android.nekoanime.data.db.AnimeDatabase
 import com.jalsavia.android.nekoanime.data.db.dao.AnimeDao
@@ -101,12 +98,10 @@ class `DaggerNekoAnimeApplication_HiltComponents_SingletonC$SingletonCImpl$Switc
       }
       10 -> {
         // File-backed data store with no migrations, running on the IO dispatcher
-        DataStoreImpl(FileStorage(Coil(),
-            `NavHostControllerKt$rememberNavController$1`(singletonCImpl.applicationContextModule.applicationContext, 
-            1)),
-            listOf(`DataMigrationInitializer$Companion$getInitializer$1`(emptyList<Any>(), null)),
-            `Dp$Companion`(),
-            CoroutineScope(Dispatchers.IO + SupervisorJob()))
+        DataStoreFactory.create(UserDataSerializer,
+            scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) {
+          singletonCImpl.applicationContextModule.applicationContext.dataStoreFile("user_data.json")
+        }
       }
       11 -> {
         GetFollowedAnimeUseCase(singletonCImpl.animeRepositoryProvider.get() as AnimeRepository,

@@ -1,7 +1,11 @@
 package com.jalsavia.android.nekoanime
 
+import androidx.lifecycle.ViewModel
+import com.google.common.collect.ImmutableMap
+import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
 import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
 
 /**
  * View model component. Its providers are plain switching providers with no DoubleCheck, so each
@@ -11,6 +15,7 @@ class `DaggerNekoAnimeApplication_HiltComponents_SingletonC$ViewModelCImpl` cons
   singletonCImpl: `DaggerNekoAnimeApplication_HiltComponents_SingletonC$SingletonCImpl`,
   activityRetainedCImpl:
       `DaggerNekoAnimeApplication_HiltComponents_SingletonC$ActivityRetainedCImpl`) :
+    ViewModelComponent,
     ViewModelFactoriesEntryPoint,
     GeneratedComponent {
   /**
@@ -45,4 +50,18 @@ class `DaggerNekoAnimeApplication_HiltComponents_SingletonC$ViewModelCImpl` cons
   var searchViewModelProvider: `DaggerNekoAnimeApplication_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider` =
       `DaggerNekoAnimeApplication_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl,
       6)
+
+  /**
+   * The keys are the ones in ActivityCImpl.getViewModelKeys, each bound to its provider above.
+   */
+  @Suppress("UNCHECKED_CAST")
+  override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> = ImmutableMap.builder<String, Provider<*>>()
+      .put("com.jalsavia.android.nekoanime.ui.player.AnimePlayViewModel", animePlayViewModelProvider)
+      .put("com.jalsavia.android.nekoanime.ui.category.CategoryViewModel", categoryViewModelProvider)
+      .put("com.jalsavia.android.nekoanime.ui.home.HomeViewModel", homeViewModelProvider)
+      .put("com.jalsavia.android.nekoanime.ui.MainActivityViewModel", mainActivityViewModelProvider)
+      .put("com.jalsavia.android.nekoanime.ui.mine.MineScreenViewModel", mineScreenViewModelProvider)
+      .put("com.jalsavia.android.nekoanime.ui.schedule.ScheduleViewModel", scheduleViewModelProvider)
+      .put("com.jalsavia.android.nekoanime.ui.search.SearchViewModel", searchViewModelProvider)
+      .build() as Map<String, Provider<ViewModel>>
 }

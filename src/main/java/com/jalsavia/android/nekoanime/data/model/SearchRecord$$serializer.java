@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import okio.Okio;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for SearchRecord, with one required element, "value", at index 0.
@@ -37,7 +37,7 @@ public final class SearchRecord$$serializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Okio.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         beginStructure.decodeSequentially();
@@ -54,7 +54,7 @@ public final class SearchRecord$$serializer implements GeneratedSerializer {
                 if (decodeElementIndex != 0) {
                     throw new UnknownFieldException(decodeElementIndex);
                 }
-                value = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor);
+                value = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                 // This bit lets the constructor detect absence. For example, an empty object
                 // leaves seenMask at 0 and is rejected.
                 seenMask |= 1;
@@ -72,16 +72,17 @@ public final class SearchRecord$$serializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         SearchRecord searchRecord = (SearchRecord) obj;
-        Okio.checkNotNullParameter(encoder, "encoder");
-        Okio.checkNotNullParameter(searchRecord, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(searchRecord, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // This is the only element, written at index 0 to match the descriptor.
-        beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, searchRecord.value);
+        beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 0, searchRecord.value);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

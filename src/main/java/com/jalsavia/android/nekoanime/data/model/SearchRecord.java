@@ -1,8 +1,8 @@
 package com.jalsavia.android.nekoanime.data.model;
 
-import androidx.compose.ui.ActualKt$$ExternalSyntheticOutline0;
 
-import okio.Okio;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class SearchRecord {
 
@@ -13,7 +13,7 @@ public final class SearchRecord {
         // Bit 0 set means "value" was decoded. Otherwise no record is built, and throw null
         // ensures this constructor never returns normally.
         if (1 != (seenMask & 1)) {
-            Okio.throwMissingFieldException(seenMask, 1, SearchRecord$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, SearchRecord$$serializer.descriptor);
             throw null;
         }
         this.value = value;
@@ -24,7 +24,7 @@ public final class SearchRecord {
      * interchangeable.
      */
     public SearchRecord(String value) {
-        Okio.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -37,7 +37,7 @@ public final class SearchRecord {
             return false;
         }
         SearchRecord other = (SearchRecord) obj;
-        if (!Okio.areEqual(this.value, other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
         return true;
@@ -50,7 +50,7 @@ public final class SearchRecord {
 
     @Override
     public final String toString() {
-        return ActualKt$$ExternalSyntheticOutline0.m(new StringBuilder("SearchRecord(value="), this.value, ")");
+        return new StringBuilder("SearchRecord(value=").append(this.value).append(")").toString();
     }
 
     public static final SearchRecord$Companion Companion = new SearchRecord$Companion();

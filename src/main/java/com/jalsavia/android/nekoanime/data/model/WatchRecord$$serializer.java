@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import okio.Okio;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for WatchRecord. Its four required elements are 0 date, 1 recentEpisode, 2 positions
@@ -47,7 +47,7 @@ public final class WatchRecord$$serializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Okio.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer[] serializers = WatchRecord.$childSerializers;
@@ -97,15 +97,15 @@ public final class WatchRecord$$serializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         WatchRecord watchRecord = (WatchRecord) obj;
-        Okio.checkNotNullParameter(encoder, "encoder");
-        Okio.checkNotNullParameter(watchRecord, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(watchRecord, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         WatchRecord$Companion watchRecordCompanion = WatchRecord.Companion;
         // Elements are written in index order 0 to 3, matching the descriptor. date uses the same
         // serializer as on decode.
         beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CalendarAsLongSerializer.INSTANCE, watchRecord.getDate());
-        beginStructure.encodeIntElement(1, watchRecord.recentEpisode, pluginGeneratedSerialDescriptor);
+        beginStructure.encodeIntElement(pluginGeneratedSerialDescriptor, 1, watchRecord.recentEpisode);
         KSerializer[] serializers = WatchRecord.$childSerializers;
         beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, serializers[2], watchRecord.positions);
         beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 3, serializers[3], watchRecord.progress);
@@ -113,6 +113,7 @@ public final class WatchRecord$$serializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

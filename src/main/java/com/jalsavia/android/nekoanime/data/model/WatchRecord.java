@@ -1,6 +1,5 @@
 package com.jalsavia.android.nekoanime.data.model;
 
-import androidx.compose.ui.ActualKt$$ExternalSyntheticOutline0;
 
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -11,7 +10,8 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 
-import okio.Okio;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Dated watch entry holding a date, the most recent episode, and two maps keyed by Int.
@@ -37,7 +37,7 @@ public final class WatchRecord implements DatedRecord {
         // All four bits (0b1111 = 15) must be set. For example, mask 7 means progress was absent,
         // and construction aborts.
         if (15 != (seenMask & 0xf)) {
-            Okio.throwMissingFieldException(seenMask, 15, WatchRecord$$serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 15, WatchRecord$$serializer.descriptor);
             throw null;
         }
         this.date = date;
@@ -70,16 +70,16 @@ public final class WatchRecord implements DatedRecord {
             return false;
         }
         WatchRecord other = (WatchRecord) obj;
-        if (!Okio.areEqual(this.date, other.date)) {
+        if (!Intrinsics.areEqual(this.date, other.date)) {
             return false;
         }
         if (this.recentEpisode != other.recentEpisode) {
             return false;
         }
-        if (!Okio.areEqual(this.positions, other.positions)) {
+        if (!Intrinsics.areEqual(this.positions, other.positions)) {
             return false;
         }
-        if (!Okio.areEqual(this.progress, other.progress)) {
+        if (!Intrinsics.areEqual(this.progress, other.progress)) {
             return false;
         }
         return true;
@@ -89,7 +89,7 @@ public final class WatchRecord implements DatedRecord {
     public final int hashCode() {
         // Uses the same four fields as equals, so equal records hash equally. Keep both methods in
         // step when adding fields.
-        return this.progress.hashCode() + ((this.positions.hashCode() + ActualKt$$ExternalSyntheticOutline0.m(this.recentEpisode, this.date.hashCode() * 31, 31)) * 31);
+        return this.progress.hashCode() + ((this.positions.hashCode() + (this.recentEpisode + this.date.hashCode() * 31) * 31) * 31);
     }
 
     @Override

@@ -34,7 +34,7 @@ internal class ConfirmationDialogContent(
         when (classId) {
             // SpaceBetween keeps the message at the top and the buttons at the bottom, and
             // Alignment.End pushes the button row to the right edge.
-            0 -> Column(verticalArrangement = Arrangement.SpaceBetween,
+            0 -> (@androidx.compose.runtime.Composable { Column(verticalArrangement = Arrangement.SpaceBetween,
                         horizontalAlignment = Alignment.End) {
                 // fillMaxWidth lets the message span the full width even though the column aligns
                 // its children to the end.
@@ -73,7 +73,7 @@ internal class ConfirmationDialogContent(
                         style = MaterialTheme.typography.bodyMedium,
                     )
                 }
-            }
+            } } as Any as (Composer, Int) -> Unit)(composer, i)
             else -> ConfirmationDialog(text, onDismiss, onConfirm, composer,
                     updateChangedFlags(dirty or 1))
         }

@@ -1,0 +1,5 @@
+package com.jalsavia.android.nekoanime.ui
+
+interface MainActivity_GeneratedInjector {
+    fun injectMainActivity(mainActivity: MainActivity)
+}

@@ -1,0 +1,43 @@
+package com.jalsavia.android.nekoanime
+
+import android.graphics.Bitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
+import com.jalsavia.android.nekoanime.ui.MainActivity
+import java.io.FileOutputStream
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.SiteStandIn
+
+/** The README's start command: MainActivity with the sites' stand-in; prints the screen's texts and saves target/screenshot.png. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun start() {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("加载中…").fetchSemanticsNodes().isEmpty() }
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), true).fetchSemanticsNodes()
+            .forEach { println("screen: " + it.config[SemanticsProperties.Text].joinToString()) }
+        FileOutputStream("target/screenshot.png").use {
+            compose.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startSites() {
+            SiteStandIn().start()
+        }
+    }
+}
