@@ -1,13 +1,11 @@
 package com.jalsavia.android.nekoanime
 
 import android.graphics.Bitmap
-import androidx.compose.ui.graphics.asAndroidBitmap
+import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onRoot
 import com.jalsavia.android.nekoanime.ui.MainActivity
 import java.io.FileOutputStream
 import org.junit.BeforeClass
@@ -29,9 +27,10 @@ class StartApp {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("加载中…").fetchSemanticsNodes().isEmpty() }
         compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), true).fetchSemanticsNodes()
             .forEach { println("screen: " + it.config[SemanticsProperties.Text].joinToString()) }
-        FileOutputStream("target/screenshot.png").use {
-            compose.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        val view = compose.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        compose.runOnUiThread { view.draw(Canvas(bitmap)) }
+        FileOutputStream("target/screenshot.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     companion object {
