@@ -2,21 +2,19 @@ package com.jalsavia.android.nekoanime
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.lifecycle.ViewModelProvider
 import com.jalsavia.android.nekoanime.ui.MainActivity
 import com.jalsavia.android.nekoanime.ui.MainActivityViewModel
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import androidx.lifecycle.ViewModelProvider
-import stubs.SiteStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class AppTest {
+class AppTest : WithSites() {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
@@ -26,14 +24,5 @@ class AppTest {
         assertTrue(activity.defaultViewModelProviderFactory is HiltViewModelFactory)
         assertSame(activity.viewModel, ViewModelProvider(activity)[MainActivityViewModel::class.java])
         compose.onNodeWithText("首页").assertExists()
-    }
-
-    companion object {
-        val site = SiteStandIn()
-
-        @JvmStatic @BeforeClass
-        fun startSites() {
-            site.start()
-        }
     }
 }

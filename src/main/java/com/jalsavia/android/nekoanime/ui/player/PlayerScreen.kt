@@ -20,6 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.NodeCoordinatorInvokeLambda
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -51,7 +53,8 @@ fun PlayerScreen(viewModel: AnimePlayViewModel, animeId: Int, navController: Nav
         AndroidView({ PlayerView(it).apply { player = viewModel.player } }, Modifier.fillMaxWidth().aspectRatio(16 / 9f))
         Row {
             TextButton(back) { Text("返回") }
-            AnimatedFollowIcon(Modifier.clickable(onClick = NodeCoordinatorInvokeLambda(viewModel::setFollowed, 21, isFollowed) as () -> Unit),
+            AnimatedFollowIcon(Modifier.clickable(onClick = NodeCoordinatorInvokeLambda(viewModel::setFollowed, 21, isFollowed) as () -> Unit)
+                .semantics { contentDescription = if (isFollowed) "已追番" else "追番" },
                 isFollowed, currentComposer, 0, 0)
         }
         error?.let { Text("播放失败：$it") }
