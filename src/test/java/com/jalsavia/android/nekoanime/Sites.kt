@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import stubs.SiteStandIn
 
 /** Starts the sites' stand-in before the app of a test class starts. */
@@ -32,10 +33,17 @@ val singleton get() = (RuntimeEnvironment.getApplication() as NekoAnimeApplicati
 
 val userDataRepository get() = singleton.userDataRepositoryProvider.get() as UserDataRepository
 
-fun userData(): UserData = runBlocking { userDataRepository.userData.first() }
+/** The stored user data, once the main looper has run what it holds (DataStore runs its updates there). */
+fun userData(): UserData {
+    ShadowLooper.idleMainLooper()
+    return runBlocking { userDataRepository.userData.first() }
+}
 
-fun AndroidComposeTestRule<*, *>.waitFor(text: String) =
-    waitUntil(5_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+/** Waits for [condition], running the main looper in between (the app's coroutines resume there). */
+fun AndroidComposeTestRule<*, *>.until(condition: () -> Boolean) =
+    waitUntil(5_000) { ShadowLooper.idleMainLooper(); condition() }
+
+fun AndroidComposeTestRule<*, *>.waitFor(text: String) = until { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
 fun AndroidComposeTestRule<*, *>.click(text: String) {
     waitFor(text)

@@ -1,0 +1,71 @@
+package com.jalsavia.android.nekoanime.ui
+
+import android.content.pm.ActivityInfo
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.core.view.children
+import androidx.media3.ui.PlayerView
+import com.jalsavia.android.nekoanime.WithSites
+import com.jalsavia.android.nekoanime.click
+import com.jalsavia.android.nekoanime.data.network.util.Sites
+import com.jalsavia.android.nekoanime.until
+import com.jalsavia.android.nekoanime.userData
+import com.jalsavia.android.nekoanime.userDataRepository
+import com.jalsavia.android.nekoanime.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DetailTest : WithSites() {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun gone(text: String) = compose.until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+
+    @Test
+    fun scheduleFilterListsOnlyFollowedAnime() {
+        runBlocking { userDataRepository.setFollowed(2, true) }
+        compose.click("时间表")
+        compose.waitFor("Neko Days")
+        compose.click("已追番")
+        gone("Neko Days")
+        compose.waitFor("Sky Blade")
+    }
+
+    @Test
+    fun categoryChoiceListsOnlyThatCategory() {
+        compose.click("分类")
+        compose.waitFor("Neko Days")
+        compose.click("Action")
+        gone("Neko Days")
+        compose.waitFor("Sky Blade")
+    }
+
+    @Test
+    fun playerPlaysTheEpisodeFollowsAndKeepsTheWatchRecord() {
+        compose.click("Neko Days")
+        compose.waitFor("A cat café and its regulars.")
+        compose.waitFor("Ep 2")
+        compose.onNodeWithText("Ep 1").performScrollTo().performClick()
+        fun View.playerView(): PlayerView? = this as? PlayerView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.playerView() }
+        val player = compose.activity.window.decorView.playerView()!!.player!!
+        compose.until { player.currentMediaItem?.localConfiguration?.uri.toString() == Sites.base + "/media/y1-0.mp4" }
+        compose.onNodeWithContentDescription("追番").performClick()
+        compose.until { 1 in userData().followedAnime }
+        compose.onNodeWithContentDescription("已追番").assertExists()
+        compose.click("返回")
+        compose.until { userData().watchRecords[1]?.recentEpisode == 0 }
+        assertEquals(setOf(0), userData().watchRecords.getValue(1).positions.keys)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, compose.activity.requestedOrientation)
+        compose.onNodeWithText("Ep 1").assertDoesNotExist()
+    }
+}
