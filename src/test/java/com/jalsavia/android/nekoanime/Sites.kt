@@ -1,9 +1,12 @@
 package com.jalsavia.android.nekoanime
 
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.view.children
 import com.jalsavia.android.nekoanime.data.UserDataRepository
 import com.jalsavia.android.nekoanime.data.datastore.UserData
 import kotlinx.coroutines.flow.first
@@ -40,12 +43,18 @@ fun userData(): UserData {
 }
 
 /** Waits for [condition], running the main looper in between (the app's coroutines resume there). */
-fun AndroidComposeTestRule<*, *>.until(condition: () -> Boolean) =
+fun ComposeTestRule.until(condition: () -> Boolean) =
     waitUntil(5_000) { ShadowLooper.idleMainLooper(); condition() }
 
-fun AndroidComposeTestRule<*, *>.waitFor(text: String) = until { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+fun ComposeTestRule.waitFor(text: String) = until { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-fun AndroidComposeTestRule<*, *>.click(text: String) {
+/** The first view of type [T] in this view's tree. */
+inline fun <reified T : View> View.find(): T? = find(T::class.java) as T?
+
+fun View.find(type: Class<*>): View? =
+    takeIf { type.isInstance(it) } ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find(type) }
+
+fun ComposeTestRule.click(text: String) {
     waitFor(text)
     onNodeWithText(text).performClick()
     waitForIdle()

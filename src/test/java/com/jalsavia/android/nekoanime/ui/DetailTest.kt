@@ -1,18 +1,16 @@
 package com.jalsavia.android.nekoanime.ui
 
 import android.content.pm.ActivityInfo
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.core.view.children
 import androidx.media3.ui.PlayerView
 import com.jalsavia.android.nekoanime.WithSites
 import com.jalsavia.android.nekoanime.click
+import com.jalsavia.android.nekoanime.find
 import com.jalsavia.android.nekoanime.data.network.util.Sites
 import com.jalsavia.android.nekoanime.until
 import com.jalsavia.android.nekoanime.userData
@@ -56,8 +54,7 @@ class DetailTest : WithSites() {
         compose.waitFor("A cat café and its regulars.")
         compose.waitFor("Ep 2")
         compose.onNodeWithText("Ep 1").performScrollTo().performClick()
-        fun View.playerView(): PlayerView? = this as? PlayerView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.playerView() }
-        val player = compose.activity.window.decorView.playerView()!!.player!!
+        val player = compose.activity.window.decorView.find<PlayerView>()!!.player!!
         compose.until { player.currentMediaItem?.localConfiguration?.uri.toString() == Sites.base + "/media/y1-0.mp4" }
         compose.onNodeWithContentDescription("追番").performClick()
         compose.until { 1 in userData().followedAnime }
