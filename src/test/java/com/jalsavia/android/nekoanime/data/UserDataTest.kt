@@ -1,5 +1,6 @@
 package com.jalsavia.android.nekoanime.data
 
+import androidx.datastore.core.DataStoreFactory
 import com.jalsavia.android.nekoanime.data.datastore.UserDataSerializer
 import com.jalsavia.android.nekoanime.data.model.ThemeConfig
 import com.jalsavia.android.nekoanime.data.model.WatchRecord
@@ -7,6 +8,7 @@ import com.jalsavia.android.nekoanime.userData
 import com.jalsavia.android.nekoanime.userDataRepository
 import java.io.File
 import java.util.Calendar
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
@@ -28,8 +30,10 @@ class UserDataTest {
             listOf("neko", "sky", "neko").forEach { userDataRepository.addSearchRecord(it) }
             userDataRepository.setWatchRecord(2, WatchRecord(Calendar.getInstance(), 1, mapOf(1 to 42L), linkedMapOf(1 to 50)))
         }
-        val file = File(RuntimeEnvironment.getApplication().filesDir, "datastore/user_data.json")
-        val reread = file.inputStream().use { runBlocking { UserDataSerializer.readFrom(it) } }
+        // A second DataStore may not open the live file in this process: it reads a copy of it.
+        val files = RuntimeEnvironment.getApplication().filesDir
+        val copy = File(files, "datastore/user_data.json").copyTo(File(files, "restart.json"))
+        val reread = runBlocking { DataStoreFactory.create(UserDataSerializer) { copy }.data.first() }
         assertEquals(userData(), reread)
         assertEquals(listOf("neko", "sky"), reread.searchRecords.map { it.value })
         assertEquals(setOf(2), reread.followedAnime.keys)
