@@ -61,7 +61,7 @@ class AnimePlayViewModel(
     }
 
     /** Keeps the played position and progress (percent) of the current episode in the anime's WatchRecord. */
-    fun saveWatchRecord() {
+    private fun saveWatchRecord() {
         val episode = episode.value
         if (episode < 0) return
         val position = player.currentPosition

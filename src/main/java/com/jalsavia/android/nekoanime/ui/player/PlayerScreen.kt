@@ -33,17 +33,14 @@ import com.jalsavia.android.nekoanime.ui.component.AnimeImage
 import com.jalsavia.android.nekoanime.ui.component.LoadError
 import com.jalsavia.android.nekoanime.ui.component.StylizedHead
 
-/** The player over the anime's detail and episodes; back stores the watch record and leaves. */
+/** The player over the anime's detail and episodes; back returns to portrait and leaves. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun PlayerScreen(viewModel: AnimePlayViewModel, animeId: Int, navController: NavHostController) {
     LaunchedEffect(animeId) { viewModel.load(animeId) }
     val context = LocalContext.current
-    val back = {
-        viewModel.saveWatchRecord()
-        NodeCoordinatorInvokeLambda(context, 15, navController).invoke()
-        Unit
-    }
+    // Leaving clears the view model, which stores the watch record.
+    val back = { NodeCoordinatorInvokeLambda(context, 15, navController).invoke(); Unit }
     BackHandler(onBack = back)
     val anime by viewModel.anime.collectAsStateWithLifecycle()
     val isFollowed by viewModel.isFollowed.collectAsStateWithLifecycle()
