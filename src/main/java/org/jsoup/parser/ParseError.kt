@@ -256,10 +256,10 @@ class ParseError : TimestampSeeker
 				if(step is SerialDescriptor)
 				{
 					val desc = step as SerialDescriptor
-					// Map levels print their index in brackets (for example "$.a[3]"), other
+					// List levels print their index in brackets (for example "$.a[3]"), other
 					// descriptors print the element name; index -1 or negative means no element
 					// yet, and the level is skipped.
-					if(desc.kind == StructureKind.MAP)
+					if(desc.kind == StructureKind.LIST)
 					{
 						if((errorMsg as IntArray?)!![i] == -1) continue
 						builder.append("[").append((errorMsg as IntArray?)!![i]).append("]")

@@ -14,6 +14,7 @@ import androidx.media3.extractor.DefaultExtractorInput
 import androidx.media3.extractor.FlacStreamMetadata
 import androidx.media3.extractor.metadata.flac.PictureFrame
 import com.jalsavia.android.nekoanime.R
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -60,17 +61,18 @@ class ParseErrorTest {
     @Test fun jsonPath() {
         val cls = buildClassSerialDescriptor("C") { element<Int>("a"); element<Int>("b") }
         val map = MapSerializer(String.serializer(), Int.serializer()).descriptor
+        val list = ListSerializer(Int.serializer()).descriptor
         val tomb = Class.forName("kotlinx.serialization.json.internal.JsonPath\$Tombstone")
             .getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
         val p = ParseError()
-        val steps = arrayOf<Any?>(cls, map, "key", cls, tomb, map)
-        val idx = intArrayOf(1, -1, 0, -1, 0, 3)
+        val steps = arrayOf<Any?>(cls, map, "lang", cls, tomb, list)
+        val idx = intArrayOf(1, -1, -2, -1, 0, 2)
         steps.copyInto(p.cursorPos as Array<Any?>); idx.copyInto(p.errorMsg as IntArray)
         p.pos = 5
-        assertEquals("$.b['key'][3]", p.toString())
+        assertEquals("$.b['lang'][2]", p.toString())
         p.pos = 8; p.resize()
         assertEquals(16, (p.cursorPos as Array<*>).size)
-        assertEquals(3, (p.errorMsg as IntArray)[5])
+        assertEquals(2, (p.errorMsg as IntArray)[5])
     }
 
     @Test fun spanMap() {
