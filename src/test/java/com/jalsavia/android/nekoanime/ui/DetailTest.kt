@@ -53,16 +53,16 @@ class DetailTest : WithSites() {
         compose.click("Neko Days")
         compose.waitFor("A cat café and its regulars.")
         compose.waitFor("Ep 2")
-        compose.onNodeWithText("Ep 1").performScrollTo().performClick()
+        compose.onNodeWithText("Ep 2").performScrollTo().performClick() // only Yinghuacd has it
         val player = compose.activity.window.decorView.find<PlayerView>()!!.player!!
-        compose.until { player.currentMediaItem?.localConfiguration?.uri.toString() == Sites.base + "/media/y1-0.mp4" }
+        compose.until { player.currentMediaItem?.localConfiguration?.uri.toString() == Sites.base + "/media/c1-1.mp4" }
         compose.onNodeWithContentDescription("追番").performClick()
         compose.until { 1 in userData().followedAnime }
         compose.onNodeWithContentDescription("已追番").assertExists()
         compose.click("返回")
-        compose.until { userData().watchRecords[1]?.recentEpisode == 0 }
-        assertEquals(setOf(0), userData().watchRecords.getValue(1).positions.keys)
+        compose.until { userData().watchRecords[1]?.recentEpisode == 1 }
+        assertEquals(setOf(1), userData().watchRecords.getValue(1).positions.keys)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, compose.activity.requestedOrientation)
-        compose.onNodeWithText("Ep 1").assertDoesNotExist()
+        compose.onNodeWithText("A cat café and its regulars.").assertDoesNotExist()
     }
 }

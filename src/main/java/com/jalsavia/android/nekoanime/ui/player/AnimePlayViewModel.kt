@@ -49,7 +49,8 @@ class AnimePlayViewModel(
     /** Resolves the episode's video address and plays it from the stored position. */
     fun play(episode: Int) {
         viewModelScope.launch {
-            runCatching { repository.getVideoUrl(animeId, episode) }.onSuccess { url ->
+            runCatching {
+                val url = repository.getVideoUrl(animeId, episode)
                 saveWatchRecord()
                 val record = userDataRepository.userData.first().watchRecords[animeId]
                 this@AnimePlayViewModel.episode.value = episode

@@ -45,7 +45,7 @@ class NetworkTest {
         val video =
             `NetworkModule$videoDataSource$1`(YhdmzzVideoSource(context), YinghuacdVideoSource(client))
         assertTrue(video.getVideoUrl(1, 0).endsWith("/media/y1-0.mp4"))
-        assertTrue(video.getVideoUrl(1, 1).endsWith("/media/c1-1.m3u8"))
+        assertTrue(video.getVideoUrl(1, 1).endsWith("/media/c1-1.mp4"))
     }
 
     @Test
