@@ -4,9 +4,13 @@ package stubs
 import com.jalsavia.android.nekoanime.data.network.util.Sites
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import javax.imageio.ImageIO
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
@@ -29,7 +33,7 @@ class SiteData(val version: String, val notes: String, val anime: List<Show>)
 
 /** A localhost HTTP server that renders the sites' pages from [file]; [start] points [Sites] at it. */
 class SiteStandIn(file: File = File("stubs/sites.json")) {
-    private val data = Json.decodeFromString<SiteData>(file.readText())
+    val data = Json.decodeFromString<SiteData>(file.readText())
     private var server: HttpServer? = null
 
     /** When true, every answer is a 500. */
@@ -61,8 +65,10 @@ class SiteStandIn(file: File = File("stubs/sites.json")) {
         val tail = path.substringAfterLast('/')
         val show = data.anime.find { it.id == tail.substringBefore('-').toIntOrNull() }
         val ep = tail.substringAfter('-', "").toIntOrNull()?.let { show?.episodes?.getOrNull(it) }
-        val body = when {
+        val cover = data.anime.find { it.image == path }
+        val body: Any? = when {
             failing -> null
+            cover != null -> png(cover)
             path == "/" -> list(data.anime)
             path == "/search" -> list(data.anime.filter { it.name.contains(q["kw"].orEmpty(), true) })
             path == "/schedule" -> (1..7).joinToString("") { d ->
@@ -81,7 +87,7 @@ class SiteStandIn(file: File = File("stubs/sites.json")) {
             path.startsWith("/media/") -> "media"
             else -> null
         }
-        val bytes = (body ?: "error").toByteArray()
+        val bytes = body as? ByteArray ?: (body ?: "error").toString().toByteArray()
         ex.sendResponseHeaders(if (failing) 500 else if (body == null) 404 else 200, bytes.size.toLong())
         ex.responseBody.write(bytes)
     }
@@ -101,6 +107,13 @@ class SiteStandIn(file: File = File("stubs/sites.json")) {
         "<li class=\"anime\" data-id=\"${it.id}\"><img src=\"${esc(it.image)}\"><b>${esc(it.name)}</b>" +
             "<i>${esc(it.episodes.last().name)}</i><p>${esc(it.description)}</p><span>${esc(it.category)}</span></li>"
     }
+
+    /** A cover: a small PNG of one colour, its hue set by the anime's id. */
+    private fun png(s: Show) = ByteArrayOutputStream().also {
+        val image = BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().run { color = Color.getHSBColor(s.id * 0.29f, 0.7f, 0.85f); fillRect(0, 0, 30, 40) }
+        ImageIO.write(image, "png", it)
+    }.toByteArray()
 
     private fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")
 }

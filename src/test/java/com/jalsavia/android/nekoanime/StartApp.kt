@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import coil.imageLoader
+import com.jalsavia.android.nekoanime.data.network.util.Sites
 import com.jalsavia.android.nekoanime.ui.MainActivity
 import java.io.FileOutputStream
 import org.junit.BeforeClass
@@ -25,6 +27,13 @@ class StartApp {
     @Test
     fun start() {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("加载中…").fetchSemanticsNodes().isEmpty() }
+        // the covers of the anime on screen, once coil has loaded them into its memory cache
+        val cache = compose.activity.imageLoader.memoryCache!!
+        compose.until {
+            val loaded = cache.keys.map { it.key }
+            site.data.anime.filter { compose.onAllNodesWithText(it.name).fetchSemanticsNodes().isNotEmpty() }
+                .all { Sites.base + it.image in loaded }
+        }
         compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), true).fetchSemanticsNodes()
             .forEach { println("screen: " + it.config[SemanticsProperties.Text].joinToString()) }
         val view = compose.activity.window.decorView
@@ -34,9 +43,11 @@ class StartApp {
     }
 
     companion object {
+        val site = SiteStandIn()
+
         @JvmStatic @BeforeClass
         fun startSites() {
-            SiteStandIn().start()
+            site.start()
         }
     }
 }
