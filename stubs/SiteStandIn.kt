@@ -65,10 +65,8 @@ class SiteStandIn(file: File = File("stubs/sites.json")) {
         val tail = path.substringAfterLast('/')
         val show = data.anime.find { it.id == tail.substringBefore('-').toIntOrNull() }
         val ep = tail.substringAfter('-', "").toIntOrNull()?.let { show?.episodes?.getOrNull(it) }
-        val cover = data.anime.find { it.image == path }
         val body: Any? = when {
             failing -> null
-            cover != null -> png(cover)
             path == "/" -> list(data.anime)
             path == "/search" -> list(data.anime.filter { it.name.contains(q["kw"].orEmpty(), true) })
             path == "/schedule" -> (1..7).joinToString("") { d ->
@@ -84,7 +82,7 @@ class SiteStandIn(file: File = File("stubs/sites.json")) {
                 put("version", JsonPrimitive(version))
                 put("notes", JsonPrimitive(data.notes))
             }.toString()
-            path.startsWith("/media/") -> "media"
+            path.startsWith("/media/") -> data.anime.find { it.image == path }?.let(::png) ?: "media"
             else -> null
         }
         val bytes = body as? ByteArray ?: (body ?: "error").toString().toByteArray()
