@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.Lifecycle
 import androidx.media3.ui.PlayerView
 import com.jalsavia.android.nekoanime.WithSites
 import com.jalsavia.android.nekoanime.click
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DetailTest : WithSites() {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun failed() = compose.onAllNodesWithText("播放失败", substring = true).fetchSemanticsNodes()
 
     private fun gone(text: String) = compose.until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
 
@@ -53,9 +56,18 @@ class DetailTest : WithSites() {
         compose.click("Neko Days")
         compose.waitFor("A cat café and its regulars.")
         compose.waitFor("Ep 2")
+        site.failing = true
+        compose.onNodeWithText("Ep 1").performScrollTo().performClick()
+        compose.until { failed().isNotEmpty() }
+        site.failing = false
         compose.onNodeWithText("Ep 2").performScrollTo().performClick() // only Yinghuacd has it
         val player = compose.activity.window.decorView.find<PlayerView>()!!.player!!
         compose.until { player.currentMediaItem?.localConfiguration?.uri.toString() == Sites.base + "/media/c1-1.mp4" }
+        assertEquals(0, failed().size) // the earlier episode's error is gone
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED) // to the background
+        compose.until { userData().watchRecords[1]?.recentEpisode == 1 }
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        runBlocking { userDataRepository.clearWatchRecords() } // leaving stores it anew
         compose.onNodeWithContentDescription("追番").performClick()
         compose.until { 1 in userData().followedAnime }
         compose.onNodeWithContentDescription("已追番").assertExists()

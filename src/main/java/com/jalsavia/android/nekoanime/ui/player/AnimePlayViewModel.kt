@@ -46,9 +46,10 @@ class AnimePlayViewModel(
         viewModelScope.launch { userDataRepository.setFollowed(animeId, followed) }
     }
 
-    /** Resolves the episode's video address and plays it from the stored position. */
+    /** Resolves the episode's video address and plays it from the stored position; a new try clears the last error. */
     fun play(episode: Int) {
         viewModelScope.launch {
+            error.value = null
             runCatching {
                 val url = repository.getVideoUrl(animeId, episode)
                 saveWatchRecord()
@@ -62,7 +63,7 @@ class AnimePlayViewModel(
     }
 
     /** Keeps the played position and progress (percent) of the current episode in the anime's WatchRecord. */
-    private fun saveWatchRecord() {
+    fun saveWatchRecord() {
         val episode = episode.value
         if (episode < 0) return
         val position = player.currentPosition

@@ -24,6 +24,8 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.media3.ui.PlayerView
 import androidx.navigation.NavHostController
@@ -42,6 +44,8 @@ fun PlayerScreen(viewModel: AnimePlayViewModel, animeId: Int, navController: Nav
     // Leaving clears the view model, which stores the watch record.
     val back = { NodeCoordinatorInvokeLambda(context, 15, navController).invoke(); Unit }
     BackHandler(onBack = back)
+    // Going to the background stores it too: the system may end the app there.
+    LifecycleEventEffect(Lifecycle.Event.ON_STOP) { viewModel.saveWatchRecord() }
     val anime by viewModel.anime.collectAsStateWithLifecycle()
     val isFollowed by viewModel.isFollowed.collectAsStateWithLifecycle()
     val episode by viewModel.episode.collectAsStateWithLifecycle()
