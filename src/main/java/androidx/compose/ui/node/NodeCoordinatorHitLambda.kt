@@ -2,11 +2,10 @@
 
 package androidx.compose.ui.node
 
-import okhttp3.internal.http2.Header
-
 /**
- * Deferred hit test: when invoked, it forwards to the node returned by _Sizes.nextUncheckedUntil
- * for `node`, with every other argument passed unchanged.
+ * Deferred hit test: when invoked, it forwards to the node returned by nextUntil for `node`
+ * (Compose's private nextUntil, stopping at the Layout kind), with every other argument passed
+ * unchanged.
  */
 class NodeCoordinatorHitLambda(
     val coordinator: NodeCoordinator,
@@ -19,7 +18,7 @@ class NodeCoordinatorHitLambda(
 ) : () -> Unit {
     override fun invoke() {
         coordinator.hit(
-            _Sizes.nextUncheckedUntil(node, hitTestSource.entityType()),
+            node.nextUntil(hitTestSource.entityType(), Nodes.Layout),
             hitTestSource,
             pointerPosition,
             hitTestResult,
@@ -27,11 +26,6 @@ class NodeCoordinatorHitLambda(
             isInLayer
         )
     }
-}
-
-// Compose 1.7 has no nextUncheckedUntil; its private nextUntil also takes the Layout stop kind
-internal object _Sizes {
-    fun nextUncheckedUntil(node: DelegatableNode, type: NodeKind<*>) = node.nextUntil(type, Nodes.Layout)
 }
 
 // NodeCoordinator's hit is a private extension on the node, and takes the position as an Offset

@@ -2,11 +2,9 @@
 
 package androidx.compose.ui.node
 
-import okhttp3.internal.http2.Header
-
 /**
- * Deferred near-edge hit test: it forwards to the node returned by _Sizes.nextUncheckedUntil for
- * `node`, with the same pointer, result, flags and distanceFromEdge.
+ * Deferred near-edge hit test: it forwards to the node returned by nextUntil for `node` (stopping
+ * at the Layout kind), with the same pointer, result, flags and distanceFromEdge.
  */
 class NodeCoordinatorHitNearLambda(
     val coordinator: NodeCoordinator,
@@ -20,7 +18,7 @@ class NodeCoordinatorHitNearLambda(
 ) : () -> Unit {
     override fun invoke() {
         coordinator.hitNear(
-            _Sizes.nextUncheckedUntil(node, hitTestSource.entityType()),
+            node.nextUntil(hitTestSource.entityType(), Nodes.Layout),
             hitTestSource,
             pointerPosition,
             hitTestResult,
