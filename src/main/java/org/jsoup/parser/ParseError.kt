@@ -13,6 +13,7 @@ import android.util.AttributeSet
 import android.util.SparseArray
 import android.util.Xml
 
+import androidx.core.R
 import androidx.core.content.res.ColorStateListInflaterCompat
 import androidx.core.content.res.TypedArrayUtils
 import androidx.media3.common.util.Assertions
@@ -62,8 +63,7 @@ class ParseError : TimestampSeeker
 		// empty.
 		classId = 9
 		cursorPos = arrayOfNulls<Any>(1 shl 3)
-		val ints = IntArray(1 shl 3) { -1 }
-		errorMsg = ints
+		errorMsg = IntArray(1 shl 3) { -1 }
 		pos = -1
 	}
 
@@ -187,7 +187,7 @@ class ParseError : TimestampSeeker
 		while(low <= high)
 		{
 			val mid: Int = low + high ushr 1
-			val midKey = (cursorPos as Array<Any?>?)!![mid]
+			val midKey = (cursorPos as Array<Any?>)[mid]
 			val midHC = System.identityHashCode(midKey)
 			if(midHC < keyHC) low = mid + 1
 			else if(midHC > keyHC) high = mid - 1
@@ -228,14 +228,13 @@ class ParseError : TimestampSeeker
 			// gives 8), and the prefix before the insertion point is copied over; otherwise
 			// entries shift right in place.
 			val capacity = pos == (cursorPos as Array<Any?>).size
-			var keys: Array<Any?> =
+			val keys: Array<Any?> =
 				if(capacity) arrayOfNulls(pos * 2) else cursorPos as Array<Any?>
 			System.arraycopy(cursorPos, insert, keys, insert + 1, pos - insert)
 			if(capacity) System.arraycopy(cursorPos, 0, keys, 0, insert)
 			keys[insert] = key
 			cursorPos = keys
-			val settings: Array<Any?>
-			settings = if(capacity) arrayOfNulls(pos * 2) else errorMsg as Array<Any?>
+			val settings: Array<Any?> = if(capacity) arrayOfNulls(pos * 2) else errorMsg as Array<Any?>
 			System.arraycopy(errorMsg, insert, settings, insert + 1, pos - insert)
 			if(capacity) System.arraycopy(errorMsg, 0, settings, 0, insert)
 			settings[insert] = value
@@ -255,19 +254,18 @@ class ParseError : TimestampSeeker
 				val step = (cursorPos as Array<Any?>)[i]
 				if(step is SerialDescriptor)
 				{
-					val desc = step as SerialDescriptor
 					// List levels print their index in brackets (for example "$.a[3]"), other
 					// descriptors print the element name; index -1 or negative means no element
 					// yet, and the level is skipped.
-					if(desc.kind == StructureKind.LIST)
+					if(step.kind == StructureKind.LIST)
 					{
-						if((errorMsg as IntArray?)!![i] == -1) continue
-						builder.append("[").append((errorMsg as IntArray?)!![i]).append("]")
+						if((errorMsg as IntArray)[i] == -1) continue
+						builder.append("[").append((errorMsg as IntArray)[i]).append("]")
 					}
 					else
 					{
-						if((errorMsg as IntArray?)!![i] < 0) continue
-						builder.append(".").append(desc.getElementName((errorMsg as IntArray?)!![i]))
+						if((errorMsg as IntArray)[i] < 0) continue
+						builder.append(".").append(step.getElementName((errorMsg as IntArray)[i]))
 					}
 				}
 				else if(step?.javaClass?.name != "kotlinx.serialization.json.internal.JsonPath\$Tombstone") builder.append("['").append(step)
@@ -398,14 +396,14 @@ class ParseError : TimestampSeeker
 		}
 		return if(input.peekPosition < input.length - FLAC_FRAME_HEADER_LENGTH)
 		{
-			(errorMsg as FlacFrameReader.SampleNumberHolder?)!!.sampleNumber
+			(errorMsg as FlacFrameReader.SampleNumberHolder).sampleNumber
 		}
 		else
 		{
 			// No frame was found before the final header length, so peeking moves to the end of
 			// input and the stream's total sample count is returned.
 			input.advancePeekPosition((input.length - input.peekPosition).toInt())
-			(cursorPos as FlacStreamMetadata?)!!.totalSamples
+			(cursorPos as FlacStreamMetadata).totalSamples
 		}
 	}
 
@@ -473,26 +471,26 @@ class ParseError : TimestampSeeker
 			}
 			var a: TypedArray = TypedArrayUtils.obtainAttributes(
 				r, theme, attrs,
-				androidx.core.R.styleable.GradientColor
+				R.styleable.GradientColor
 			)
-			val startX = TypedArrayUtils.getNamedFloat(a, parser, "startX", 8, 0f)
-			val startY = TypedArrayUtils.getNamedFloat(a, parser, "startY", 9, 0f)
-			val endX: Float = TypedArrayUtils.getNamedFloat(a, parser, "endX", 10, 0f)
-			val endY = TypedArrayUtils.getNamedFloat(a, parser, "endY", 11, 0f)
-			val centerX: Float = TypedArrayUtils.getNamedFloat(a, parser, "centerX", 3, 0f)
-			val centerY = TypedArrayUtils.getNamedFloat(a, parser, "centerY", 4, 0f)
-			val type = TypedArrayUtils.getNamedInt(a, parser, "type", 2, 0)
+			val startX = TypedArrayUtils.getNamedFloat(a, parser, "startX", R.styleable.GradientColor_android_startX, 0f)
+			val startY = TypedArrayUtils.getNamedFloat(a, parser, "startY", R.styleable.GradientColor_android_startY, 0f)
+			val endX: Float = TypedArrayUtils.getNamedFloat(a, parser, "endX", R.styleable.GradientColor_android_endX, 0f)
+			val endY = TypedArrayUtils.getNamedFloat(a, parser, "endY", R.styleable.GradientColor_android_endY, 0f)
+			val centerX: Float = TypedArrayUtils.getNamedFloat(a, parser, "centerX", R.styleable.GradientColor_android_centerX, 0f)
+			val centerY = TypedArrayUtils.getNamedFloat(a, parser, "centerY", R.styleable.GradientColor_android_centerY, 0f)
+			val type = TypedArrayUtils.getNamedInt(a, parser, "type", R.styleable.GradientColor_android_type, 0)
 			val startColor = if(TypedArrayUtils.hasAttribute(
 					parser,
 					"startColor"
 				)
 			) a.getColor(
-				0,
+				R.styleable.GradientColor_android_startColor,
 				0
 			) else 0
 			val hasCenterColor: Boolean = TypedArrayUtils.hasAttribute(parser, "centerColor")
 			val centerColor = if(hasCenterColor) a.getColor(
-				7,
+				R.styleable.GradientColor_android_centerColor,
 				0
 			) else 0
 			val endColor = if(TypedArrayUtils.hasAttribute(
@@ -500,11 +498,11 @@ class ParseError : TimestampSeeker
 					"endColor"
 				)
 			) a.getColor(
-				1,
+				R.styleable.GradientColor_android_endColor,
 				0
 			) else 0
-			val tileMode = TypedArrayUtils.getNamedInt(a, parser, "tileMode", 6, 0)
-			val gradientRadius: Float = TypedArrayUtils.getNamedFloat(a, parser, "gradientRadius", 5, 0f)
+			val tileMode = TypedArrayUtils.getNamedInt(a, parser, "tileMode", R.styleable.GradientColor_android_tileMode, 0)
+			val gradientRadius: Float = TypedArrayUtils.getNamedFloat(a, parser, "gradientRadius", R.styleable.GradientColor_android_gradientRadius, 0f)
 			a.recycle()
 			val itemDepth = parser.getDepth() + 1
 			val colorItems: java.util.ArrayList<Int> =
@@ -529,11 +527,11 @@ class ParseError : TimestampSeeker
 					r,
 					theme,
 					attrs,
-					androidx.core.R.styleable.GradientColorItem
+					R.styleable.GradientColorItem
 				)
-				val hasColor = a.hasValue(0)
+				val hasColor = a.hasValue(R.styleable.GradientColorItem_android_color)
 				val hasOffset =
-					a.hasValue(1)
+					a.hasValue(R.styleable.GradientColorItem_android_offset)
 				// An item without both a color and an offset fails parsing, since each color needs
 				// a stop position.
 				if(!hasColor || !hasOffset)
@@ -544,19 +542,18 @@ class ParseError : TimestampSeeker
 					)
 				}
 				val color = a.getColor(
-					0,
+					R.styleable.GradientColorItem_android_color,
 					0
 				)
 				val offset = a.getFloat(
-					1,
+					R.styleable.GradientColorItem_android_offset,
 					0f
 				)
 				a.recycle()
 				colorItems.add(color)
 				offsetItems.add(offset)
 			}
-			val itemColors: Pair<IntArray, FloatArray>?
-			itemColors =
+			val itemColors: Pair<IntArray, FloatArray>? =
 				if(colorItems.size > 0)
 					Pair(
 						colorItems.toIntArray(),
@@ -593,7 +590,7 @@ class ParseError : TimestampSeeker
 					}
 					gradient = RadialGradient(
 						centerX, centerY, gradientRadius,
-						colors.first as IntArray, colors.second as FloatArray,
+						colors.first, colors.second,
 						if(tileMode == 1) Shader.TileMode.REPEAT
 						else if(tileMode == 2) Shader.TileMode.MIRROR
 						else Shader.TileMode.CLAMP
@@ -602,14 +599,14 @@ class ParseError : TimestampSeeker
 
 				TYPE_SWEEP -> gradient = SweepGradient(
 					centerX, centerY,
-					colors.first as IntArray, colors.second as FloatArray
+					colors.first, colors.second
 				)
 
 				else ->
 				{
 					gradient = LinearGradient(
 						startX, startY, endX, endY,
-						colors.first as IntArray, colors.second as FloatArray,
+						colors.first, colors.second,
 						if(tileMode == 1) Shader.TileMode.REPEAT
 						else if(tileMode == 2) Shader.TileMode.MIRROR
 						else Shader.TileMode.CLAMP
