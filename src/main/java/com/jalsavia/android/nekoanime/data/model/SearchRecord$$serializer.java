@@ -46,8 +46,7 @@ public final class SearchRecord$$serializer implements GeneratedSerializer {
         int seenMask = 0;
         while (running) {
             int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
-            // -1 means the structure has no more elements.
-            if (decodeElementIndex == -1) {
+            if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                 running = false;
             } else {
                 // Index 0 is the only element. Any other index throws instead of being skipped.

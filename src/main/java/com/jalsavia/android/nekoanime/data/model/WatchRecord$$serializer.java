@@ -62,7 +62,7 @@ public final class WatchRecord$$serializer implements GeneratedSerializer {
         Map progress = null;
         while (running) {
             int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
-            if (decodeElementIndex == -1) {
+            if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                 running = false;
             } else if (decodeElementIndex == 0) {
                 // The current value is passed back in, so if an element repeats, the decoder
@@ -101,7 +101,6 @@ public final class WatchRecord$$serializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(watchRecord, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        WatchRecord$Companion watchRecordCompanion = WatchRecord.Companion;
         // Elements are written in index order 0 to 3, matching the descriptor. date uses the same
         // serializer as on decode.
         beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CalendarAsLongSerializer.INSTANCE, watchRecord.getDate());
