@@ -44,7 +44,7 @@ class `DaggerNekoAnimeApplication_HiltComponents_SingletonC$SingletonCImpl$Switc
   // Each id selects one singleton binding; the matching provider field lives in SingletonCImpl.
   override fun `get`(): Any {
     // An id outside 0 to 12 throws AssertionError instead of returning null.
-    val result = when (id) {
+    return when (id) {
       0 -> {
         // This uses the shared fetcher but also builds a fresh AnimeDataSource here. Only the
         // OkHttpClient inside it is shared.
@@ -114,6 +114,5 @@ class `DaggerNekoAnimeApplication_HiltComponents_SingletonC$SingletonCImpl$Switc
       }
       else -> throw AssertionError(id)
     }
-    return result
   }
 }

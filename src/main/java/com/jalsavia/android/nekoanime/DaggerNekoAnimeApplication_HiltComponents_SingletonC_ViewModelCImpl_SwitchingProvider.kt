@@ -26,7 +26,7 @@ class `DaggerNekoAnimeApplication_HiltComponents_SingletonC$ViewModelCImpl$Switc
   // Each id selects one view model; the ids are assigned in ViewModelCImpl.
   override fun `get`(): Any {
     // Ids 0 to 6 follow the order of the keys in getViewModelKeys.
-    val result = when (id) {
+    return when (id) {
       0 -> {
         // This takes the application context rather than an activity context, so holding it does
         // not tie the view model to one activity.
@@ -63,6 +63,5 @@ class `DaggerNekoAnimeApplication_HiltComponents_SingletonC$ViewModelCImpl$Switc
       }
       else -> throw AssertionError(id)
     }
-    return result
   }
 }
