@@ -60,12 +60,12 @@ class NodeCoordinatorInvokeLambda(
 ) : () -> Any? {
 
     override fun invoke(): Any? {
-        // Ids 1, 2, 3, 4, 6 and 17 return a value. Every other id runs invoke2 for its side effect
+        // Ids 1, 2, 3, 4, 6 and 17 return a value. Every other id runs invokeEffect for its side effect
         // and returns Unit.
         return when (classId) {
-            1 -> invoke1()
-            // invoke1 branches on classId again, so id 2 takes its else path.
-            2 -> invoke1()
+            1 -> invokeBoolean()
+            // invokeBoolean branches on classId again, so id 2 takes its else path.
+            2 -> invokeBoolean()
             3 -> {
                 (target as LazyLayoutSemanticState).let {
                     if (it.scrollOffset < it.maxScrollOffset) {
@@ -92,8 +92,8 @@ class NodeCoordinatorInvokeLambda(
                     if (manager.value.text.isEmpty()) return@position Offset.Unspecified
                     val rawOffset = when (manager.draggingHandle) {
                         null -> return@position Offset.Unspecified
-                        androidx.compose.foundation.text.Handle.Cursor, androidx.compose.foundation.text.Handle.SelectionStart -> manager.value.selection.start
-                        androidx.compose.foundation.text.Handle.SelectionEnd -> manager.value.selection.end
+                        Handle.Cursor, Handle.SelectionStart -> manager.value.selection.start
+                        Handle.SelectionEnd -> manager.value.selection.end
                     }
                     val transformedOffset = manager.offsetMapping.originalToTransformed(rawOffset)
                     val textLayoutResult =
@@ -152,13 +152,13 @@ class NodeCoordinatorInvokeLambda(
             }
 
             else -> {
-                invoke2()
+                invokeEffect()
                 Unit
             }
         }
     }
 
-    fun invoke2() {
+    fun invokeEffect() {
         when (classId) {
             0 -> {
                 (target as NodeCoordinator).drawContainedDrawModifiers(arg as Canvas, null)
@@ -319,7 +319,7 @@ class NodeCoordinatorInvokeLambda(
         }
     }
 
-    fun invoke1(): Boolean {
+    fun invokeBoolean(): Boolean {
         return when (classId) {
             // Short-circuits, so the lambda runs only while the state is false.
             1 -> (target as MutableState<Boolean>).value || (arg as () -> Boolean).invoke()
