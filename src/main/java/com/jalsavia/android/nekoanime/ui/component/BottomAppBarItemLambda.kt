@@ -13,9 +13,7 @@ internal class BottomAppBarItemLambda(
 ) : () -> Any {
     public override fun invoke(): Any =
         when (classId) {
-            0 -> progress(selected, animationProgress as State<*>)
-            1 -> progress(selected, animationProgress as State<*>)
-            2 -> progress(selected, animationProgress as State<*>)
+            0, 1, 2 -> progress(selected, animationProgress as State<*>)
             else -> selected || (animationProgress as PullRefreshState).position > 0.5f
         }
 

@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.jalsavia.android.nekoanime.ui.theme.basicBlack
+import com.jalsavia.android.nekoanime.ui.theme.pink
 
 // classId 0 draws the dialog body, any other value calls ConfirmationDialog itself
 internal class ConfirmationDialogContent(
@@ -69,7 +70,7 @@ internal class ConfirmationDialogContent(
                             role = Role.Button,
                             onClick = onConfirm,
                         ),
-                        color = Color(0xFFD46E92),
+                        color = pink,
                         style = MaterialTheme.typography.bodyMedium,
                     )
                 }
