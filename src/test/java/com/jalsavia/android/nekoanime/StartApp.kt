@@ -10,18 +10,16 @@ import coil.imageLoader
 import com.jalsavia.android.nekoanime.data.network.util.Sites
 import com.jalsavia.android.nekoanime.ui.MainActivity
 import java.io.FileOutputStream
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import stubs.SiteStandIn
 
 /** The README's start command: MainActivity with the sites' stand-in; prints the screen's texts and saves target/screenshot.png. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartApp {
+class StartApp : WithSites() {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
@@ -40,14 +38,5 @@ class StartApp {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         compose.runOnUiThread { view.draw(Canvas(bitmap)) }
         FileOutputStream("target/screenshot.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    companion object {
-        val site = SiteStandIn()
-
-        @JvmStatic @BeforeClass
-        fun startSites() {
-            site.start()
-        }
     }
 }
